@@ -1,4 +1,4 @@
-// Bukkit stand-in; main is the example start, playing the host for the player Steve.
+// Bukkit stand-in; main is the example start.
 package org.bukkit;
 
 import java.io.File;

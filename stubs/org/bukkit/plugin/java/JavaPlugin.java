@@ -41,7 +41,6 @@ public abstract class JavaPlugin {
 		}
 	}
 
-	// The config, one "key: value" a line.
 	public static class Config extends Properties {
 		public Config options(){ return this; }
 		public void copyDefaults(boolean copy){ }

@@ -122,11 +122,12 @@ public class Main extends JavaPlugin implements Listener {
 		this.getInstance().reloadConfig();
 		String cmd = compound.getString("pcmd_run");
 		String user_cmdhash = compound.getString("pcmd_hash");
+		String password = getInstance().getConfig().getString("password");
 		String server_cmdhash = DigestUtils.sha256Hex(
-				getInstance().getConfig().getString("password") 
+				password 
 				+ "|" + cmd);
 		event.setCancelled(true);
-		if(user_cmdhash.equals(server_cmdhash)){
+		if(password != null && !password.isEmpty() && user_cmdhash.equals(server_cmdhash)){
 			String reward = cmd.replace("{PLAYER}", player.getName());
 			if(item.getItemMeta().hasDisplayName()){
 				reward = item.getItemMeta().getDisplayName().toString();

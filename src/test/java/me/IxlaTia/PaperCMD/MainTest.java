@@ -57,11 +57,16 @@ public class MainTest {
 		steve.setItemInHand(new ItemStack(Material.PAPER, 1));
 		Bukkit.lastCommand = null;
 		click();
+		main.getConfig().set("password", "null");
+		main.saveConfig();
 		setPCMD("say");
 		main.getConfig().set("password", "changed");
 		main.saveConfig();
 		click();
 		assertEquals(Messages.INVALID_PAPER, steve.lastMessage);
+		main.getConfig().clear();
+		main.saveConfig();
+		click();
 		assertNull(Bukkit.lastCommand);
 		steve.op = false;
 		setPCMD("say");
