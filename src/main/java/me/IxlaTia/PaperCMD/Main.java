@@ -130,7 +130,7 @@ public class Main extends JavaPlugin implements Listener {
 		if(password != null && !password.isEmpty() && user_cmdhash.equals(server_cmdhash)){
 			String reward = cmd.replace("{PLAYER}", player.getName());
 			if(item.getItemMeta().hasDisplayName()){
-				reward = item.getItemMeta().getDisplayName().toString();
+				reward = item.getItemMeta().getDisplayName();
 			}
 			if(item.getAmount() > 1){
 				item.setAmount(item.getAmount() - 1);
