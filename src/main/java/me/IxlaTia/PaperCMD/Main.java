@@ -30,8 +30,7 @@ public class Main extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(this, this);
 		if(!new File(getDataFolder() + File.separator + "config.yml").exists()){
 			getConfig().options().copyDefaults(true);
-			String rpwd = RandomStringUtils.random(44, 0, 0, true, true, null, new SecureRandom());
-			getConfig().set("password", rpwd);
+			getConfig().set("password", RandomStringUtils.random(44, 0, 0, true, true, null, new SecureRandom()));
 			saveConfig();
 		}
 	}	
